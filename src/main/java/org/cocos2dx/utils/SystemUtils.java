@@ -398,8 +398,8 @@ public class SystemUtils {
 		Log.v("上传XIAO", "cosPath =" + cosPath);
 		Log.v("上传XIAO", "localPath =" + localPath);
 		Log.v("上传XIAO", "url =" + url);
-		// Of the COS operations, only upload stores its function id; download, deleteFile and
-		// crateDir report through whatever id is stored when their listener fires.
+		// upload, download and deleteFile store their function id; crateDir, which takes none,
+		// reports through whatever id is stored when its listener fires.
 		mTenXunYunFunction = tenXunYunFunction;
 		BizService bizService = BizService.instance();
 		PutObjectRequest putObjectRequest = new PutObjectRequest();
@@ -480,6 +480,7 @@ public class SystemUtils {
         {
         Log.w("XIAO", "cosPath:" + cosPath);
         Log.w("XIAO","savePath:"+savePath);
+        mTenXunYunFunction = tenXunYunFunction;
         BizService bizService = BizService.instance();
         // GetObjectRequest takes the remote path and the local save path; no signature is set
         // here, unlike in the other operations.
@@ -531,6 +532,7 @@ public class SystemUtils {
     public static void deleteFile(final int tenXunYunFunction, final String cosPath, String url) {
         Log.w("删除XIAO", "cosPath:" + cosPath);
         Log.w("删除XIAO", "url:" + url);
+        mTenXunYunFunction = tenXunYunFunction;
         BizService bizService = BizService.instance();
         DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest();
         deleteObjectRequest.setBucket(bizService.bucket);

@@ -1,0 +1,65 @@
+package org.cocos2dx.lua;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
+import org.cocos2dx.utils.SDKHelper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+/** Starts the app from its manifest as the README's start does, and plays the Lua side. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StartedApp {
+	public static final int LUA_FUNC = 9;
+	protected ActivityController<AppActivity> app;
+	protected AppActivity activity;
+
+	@Before
+	public void startApp() {
+		ShadowLog.stream = System.out;
+		app = Robolectric.buildActivity(AppActivity.class).setup();
+		activity = app.get();
+		SDKHelper.callbackLua(LUA_FUNC);
+	}
+
+	@After
+	public void stopApp() {
+		if (!activity.isDestroyed()) {
+			app.pause().stop().destroy();
+		}
+	}
+
+	/** Sends a Lua message to the SDK bridge and runs the main looper. */
+	public static void sendLua(String json) {
+		SDKHelper.onReceiveMsg(json);
+		idle();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** What reached Lua, as "function value". */
+	public static List<String> lua() {
+		return logs(Cocos2dxLuaJavaBridge.TAG);
+	}
+
+	public static List<String> logs(String tag) {
+		List<String> msgs = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			msgs.add(item.msg);
+		}
+		return msgs;
+	}
+}

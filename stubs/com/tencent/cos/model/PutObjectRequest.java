@@ -1,0 +1,26 @@
+/*
+ * Replacement for the Tencent COS SDK's upload request: the local file to store, and whether an
+ * existing object may be replaced ("0") or not ("1").
+ */
+package com.tencent.cos.model;
+
+public class PutObjectRequest extends COSRequest {
+	private String srcPath;
+	private String insertOnly;
+
+	public String getSrcPath() {
+		return srcPath;
+	}
+
+	public void setSrcPath(String srcPath) {
+		this.srcPath = srcPath;
+	}
+
+	public String getInsertOnly() {
+		return insertOnly;
+	}
+
+	public void setInsertOnly(String insertOnly) {
+		this.insertOnly = insertOnly;
+	}
+}
