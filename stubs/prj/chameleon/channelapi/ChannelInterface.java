@@ -34,8 +34,10 @@ public class ChannelInterface {
 	private static String sGuestUid = null;
 	private static AccountActionListener sAccountListener = null;
 
+	/** Starts the channel anew: no guest is signed in until login. */
 	public static void init(Activity activity, boolean isDebug, IDispatcherCb cb) {
 		sInited = true;
+		sGuestUid = null;
 		cb.onFinished(CODE_SUCCESS, null);
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 
 import org.cocos2dx.utils.SDKHelper;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,9 +21,8 @@ public class AppStartTest extends StartedApp {
 		sendLua("{\"event\":\"init\"}");
 		sendLua("{\"event\":\"login\"}");
 		assertEquals(2, lua().size());
-		JSONObject init = new JSONObject(lua().get(0).substring(2));
-		assertEquals("init", init.getString("event"));
-		assertEquals(0, init.getInt("state"));
-		assertEquals(0, new JSONObject(lua().get(1).substring(2)).getInt("state"));
+		assertTrue(lua().get(0).startsWith(LUA_FUNC + " {\"event\":\"init\",\"state\":0"));
+		assertEquals("login", lastLua().getString("event"));
+		assertEquals(0, lastLua().getInt("state"));
 	}
 }

@@ -3,13 +3,13 @@ package org.cocos2dx.lua;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Log;
-
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.utils.SDKHelper;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -53,6 +53,19 @@ public abstract class StartedApp {
 	/** What reached Lua, as "function value". */
 	public static List<String> lua() {
 		return logs(Cocos2dxLuaJavaBridge.TAG);
+	}
+
+	/** The value that Lua's function LUA_FUNC received last, as JSON. */
+	public static JSONObject lastLua() throws Exception {
+		List<String> msgs = lua();
+		return new JSONObject(msgs.get(msgs.size() - 1).substring((LUA_FUNC + " ").length()));
+	}
+
+	/** Sets a stand-in's private static field, as only a test may (a paid purchase, say). */
+	public static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
 	}
 
 	public static List<String> logs(String tag) {
