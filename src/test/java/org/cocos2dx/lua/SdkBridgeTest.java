@@ -32,7 +32,7 @@ public class SdkBridgeTest extends StartedApp {
 	private List<String> events() throws Exception {
 		String[] events = new String[lua().size()];
 		for (int i = 0; i < events.length; i++) {
-			events[i] = new JSONObject(lua().get(i).substring(2)).getString("event");
+			events[i] = new JSONObject(lua().get(i).substring((LUA_FUNC + " ").length())).getString("event");
 		}
 		return Arrays.asList(events);
 	}
