@@ -254,9 +254,9 @@ public class JHSDKInterface extends SDKInterface {
 			String productID = msg.getString("productId");
 			String payInfo = msg.getString("productDesc");
 	        int productCount = msg.getInt("buyNum");
-	        // Price is scaled by 100 before being passed as the amount, e.g. price 6 becomes 600.
-	        // getInt keeps only the integer part of a fractional price.
-	        int realPayMoney = msg.getInt("price") * 100;
+	        // Price is scaled by 100 before being passed as the amount, e.g. price 6 becomes 600
+	        // and 19.99 becomes 1999.
+	        int realPayMoney = (int) Math.round(msg.getDouble("price") * 100);
 	        String notifyUrl = msg.getString("payNotifyUrl");
 	        ChannelInterface.buy(mActivity,
 	        		orderId, roleID, roleName, serverId, 

@@ -107,9 +107,12 @@ public class SdkBridgeTest extends StartedApp {
 			setStatic(ChannelInterface.class, "sBuyCode", ChannelInterface.CODE_FAIL);
 		}
 		assertEquals(0, lastLua().getInt("state"));
+		// The amount is the price in cents, fraction included.
+		sendLua(PAY.replace("\"price\":6", "\"price\":19.99") + "}");
+		assertEquals("buy o1 p1 x1 1999", logs(ChannelInterface.TAG).get(2));
 		// A missing field starts no purchase and answers nothing.
 		sendLua(PAY.replace(",\"price\":6", "") + "}");
-		assertEquals(2, lua().size());
+		assertEquals(3, lua().size());
 	}
 
 	@Test
