@@ -64,7 +64,7 @@ public class PushNotificationReceiver extends PushMessageReceiver {
 			String type = jsContent.getString("recv_type");
 			int num = jsContent.getInt("recv_num");
 			int mode = jsContent.getInt("compare_mode");
-			SharedPreferences sp = context.getSharedPreferences("Cocos2dxPrefsFile", 0);
+			SharedPreferences sp = context.getSharedPreferences("Cocos2dxPrefsFile", Context.MODE_PRIVATE);
 			// A counter type never stored reads as 0.
 			int nowNum = sp.getInt(type, 0);
 			Log.v("baidu push", "now type:" + type + " num:" + nowNum);
@@ -94,7 +94,9 @@ public class PushNotificationReceiver extends PushMessageReceiver {
 		Log.d(TAG, notifyString + context.getPackageName());
 		// Launches from the application context because a receiver has no activity to start from.
 		Intent nIntent = new Intent(context.getApplicationContext(),AppActivity.class);
-		nIntent.addFlags(812646400);
+		nIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+				| Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+				| Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
 		nIntent.setAction("android.intent.action.MAIN");
 		nIntent.addCategory("android.intent.category.LAUNCHER");
 		context.getApplicationContext().startActivity(nIntent);
@@ -127,7 +129,8 @@ public class PushNotificationReceiver extends PushMessageReceiver {
 		NotificationManager ntfMgr = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// 创建一个启动其他Activity的Intent
 		Intent nIntent = new Intent(context, Cocos2dxActivity.class);
-		nIntent.addFlags(807403520);
+		nIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK
+				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 		// setComponent replaces the Cocos2dxActivity class given to the constructor, so the
 		// notification actually targets AppActivity.
 		nIntent.setComponent(new ComponentName(packageName, "org.cocos2dx.lua.AppActivity"));
