@@ -421,7 +421,7 @@ public class SystemUtils {
 			public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
 				// The percentage comes from double division truncated to long: 512 of 2048 bytes
 				// gives 25.
-				long progress = (long) (100 * ((double) currentSize / (double) totalSize));
+				long progress = (long) (100 * ((double) currentSize / totalSize));
 				Log.v("上传XIAO", "progress =" + progress + "%");
 			}
 
@@ -492,7 +492,7 @@ public class SystemUtils {
             @Override
             public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
                 // Same truncated percentage as for upload: 1 of 3 bytes gives 33.
-                long progress = (long) (100 * ((double) currentSize / (double) totalSize));
+                long progress = (long) (100 * ((double) currentSize / totalSize));
                 Log.w("XIAO", "progress =" + progress + "%");
             }
 
